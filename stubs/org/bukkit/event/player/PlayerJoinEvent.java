@@ -1,0 +1,5 @@
+// Stands in for Bukkit's player join event.
+package org.bukkit.event.player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+}

@@ -1,0 +1,21 @@
+// Stands in for Bukkit's player teleport event.
+package org.bukkit.event.player;
+
+public class PlayerTeleportEvent extends PlayerEvent {
+
+	public enum TeleportCause {
+		COMMAND, END_PORTAL
+	}
+
+	public TeleportCause cause;
+	public boolean cancelled;
+
+	public TeleportCause getCause() {
+		return cause;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+
+}

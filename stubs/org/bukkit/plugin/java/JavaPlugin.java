@@ -1,0 +1,20 @@
+// Stands in for Bukkit's plug-in base class.
+package org.bukkit.plugin.java;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.command.Command;
+
+public class JavaPlugin {
+
+	public final Map<String, Command> commands = new HashMap<>();
+
+	public void onEnable() {
+	}
+
+	public Command getCommand(String name) {
+		return commands.get(name.toLowerCase());
+	}
+
+}
