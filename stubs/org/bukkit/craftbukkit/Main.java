@@ -67,7 +67,6 @@ public class Main {
 					sender = player;
 					words = Arrays.copyOfRange(words, 2, words.length);
 				}
-				Command command = plugin.getCommand(words[0].substring(1));
 				switch (words[0]) {
 				case "join":
 					players.put(words[1], player = new CraftPlayer(words[1]));
@@ -90,6 +89,7 @@ public class Main {
 					server.callEvent(player, new InventoryOpenEvent());
 					break;
 				default:
+					Command command = plugin.getCommand(words[0].substring(1));
 					command.executor.onCommand(sender, command, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
 				}
 				for (Thread task : server.tasks) {
