@@ -1,4 +1,4 @@
-// Stands in for Bukkit's access to the server, its plugin manager and scheduler.
+// Stands in for Bukkit's access to the server.
 package org.bukkit;
 
 import org.bukkit.craftbukkit.Main;

@@ -29,7 +29,7 @@ public class Main {
 		thread.start();
 	}
 
-	public void callEvent(Player player, PlayerEvent event) {
+	public boolean callEvent(Player player, PlayerEvent event) {
 		event.player = player;
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
@@ -42,6 +42,7 @@ public class Main {
 				}
 			}
 		}
+		return event.cancelled;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -85,8 +86,7 @@ public class Main {
 					player.teleport(Arrays.copyOfRange(words, 2, 5), PlayerTeleportEvent.TeleportCause.COMMAND);
 					break;
 				case "inv":
-					player.inventoryOpen = true;
-					server.callEvent(player, new InventoryOpenEvent());
+					player.inventoryOpen = !server.callEvent(player, new InventoryOpenEvent());
 					break;
 				default:
 					Command command = plugin.getCommand(words[0].substring(1));

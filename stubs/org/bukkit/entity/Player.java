@@ -18,7 +18,7 @@ public class Player implements CommandSender {
 	}
 
 	public UUID getUniqueId() {
-		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public void sendMessage(String message) {
@@ -28,8 +28,7 @@ public class Player implements CommandSender {
 	public void teleport(String[] to, PlayerTeleportEvent.TeleportCause cause) {
 		PlayerTeleportEvent event = new PlayerTeleportEvent();
 		event.cause = cause;
-		Bukkit.server.callEvent(this, event);
-		if (!event.cancelled) {
+		if (!Bukkit.server.callEvent(this, event)) {
 			location = to;
 		}
 	}

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -36,7 +37,7 @@ public class AGB extends JavaPlugin {
 	 * Holds the UUIDs of players who accepted during this session. The listener blocks movement,
 	 * teleport and inventories for anyone not in this list.
 	 */
-	public List<UUID> auth = new ArrayList<>();
+	public List<UUID> auth = Collections.synchronizedList(new ArrayList<>());
 
 	@Override
 	public void onEnable() {

@@ -6,9 +6,14 @@ import org.bukkit.entity.Player;
 public class PlayerEvent {
 
 	public Player player;
+	public boolean cancelled;
 
 	public Player getPlayer() {
 		return player;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 
 }

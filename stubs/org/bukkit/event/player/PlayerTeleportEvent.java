@@ -8,14 +8,9 @@ public class PlayerTeleportEvent extends PlayerEvent {
 	}
 
 	public TeleportCause cause;
-	public boolean cancelled;
 
 	public TeleportCause getCause() {
 		return cause;
-	}
-
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
 	}
 
 }

@@ -129,6 +129,7 @@ public class PlayerListener implements Listener {
 		if (!AGB.instance.auth.contains(player.getUniqueId())) {
 
 			player.closeInventory();
+			e.setCancelled(true);
 
 		}
 
