@@ -95,7 +95,6 @@ public class Main {
 				for (Thread task : server.tasks) {
 					task.join();
 				}
-				server.tasks.clear();
 				if (words[0].matches("move|tp")) {
 					System.out.println(player.name + " is at " + String.join(" ", player.location));
 				} else if (words[0].equals("inv")) {

@@ -30,7 +30,7 @@ public class FileConfiguration {
 	}
 
 	public int getInt(String path) {
-		return ((Number) values.getOrDefault(path, 0)).intValue();
+		return (int) values.getOrDefault(path, 0);
 	}
 
 	public void save(File file) throws IOException {
