@@ -30,8 +30,8 @@ public class AGB extends JavaPlugin {
 	 */
 	public File file = new File("plugins/AGB/MySQL.conf");
 	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-	public File file2 = new File("plugins/AGB/messages.conf");
-	public FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);
+	public File messagesFile = new File("plugins/AGB/messages.conf");
+	public FileConfiguration messages = YamlConfiguration.loadConfiguration(messagesFile);
 
 	/**
 	 * Holds the UUIDs of players who accepted during this session. The listener blocks movement,
@@ -66,16 +66,16 @@ public class AGB extends JavaPlugin {
 
 		}
 
-		// On first start the defaults from Data are written out. The same cfg2 object is read back
-		// below, so values come from the file or from the defaults just written.
-		if (!file2.exists()) {
+		// On first start the defaults from Data are written out. The same messages object is read
+		// back below, so values come from the file or from the defaults just written.
+		if (!messagesFile.exists()) {
 
-			cfg2.set("AGBJoinMessage", this.data.AGBJoinMessage);
-			cfg2.set("AGBAcceptMessage", this.data.AGBAcceptMessage);
+			messages.set("AGBJoinMessage", this.data.AGBJoinMessage);
+			messages.set("AGBAcceptMessage", this.data.AGBAcceptMessage);
 
 			try {
 
-				cfg2.save(file2);
+				messages.save(messagesFile);
 
 			} catch (IOException e) {
 
@@ -87,8 +87,8 @@ public class AGB extends JavaPlugin {
 
 		// These lines overwrite the defaults in Data. A key absent from an existing file yields
 		// null here.
-		this.data.AGBJoinMessage = cfg2.getString("AGBJoinMessage");
-		this.data.AGBAcceptMessage = cfg2.getString("AGBAcceptMessage");
+		this.data.AGBJoinMessage = messages.getString("AGBJoinMessage");
+		this.data.AGBAcceptMessage = messages.getString("AGBAcceptMessage");
 
 		MySQL.connect(cfg.getString("host"), cfg.getInt("port"), cfg.getString("database"), cfg.getString("username"),
 				cfg.getString("password"));

@@ -38,7 +38,7 @@ public class AGBTest {
 	public void enablingWritesDefaultMessagesAndMakesTheTable() throws Exception {
 		new File("plugins/AGB/messages.conf").delete();
 		start("");
-		assertEquals(new Data().AGBJoinMessage, YamlConfiguration.loadConfiguration(AGB.instance.file2).getString("AGBJoinMessage"));
+		assertEquals(new Data().AGBJoinMessage, YamlConfiguration.loadConfiguration(AGB.instance.messagesFile).getString("AGBJoinMessage"));
 		assertFalse(MySQL.con.createStatement().executeQuery("SELECT * FROM AGB").next());
 	}
 
